@@ -1,6 +1,6 @@
 package BriroNex.Graphics;
 
-import BriroNex.Jama.Matrix;
+import Jama.Matrix;
 import BriroNex.Support.Frame;
 import BriroNex.Support.FrameVector;
 import BriroNex.Support.Joint;
@@ -677,14 +677,15 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 Graphics g2d = getGraphics();
                 g2d.setXORMode(Color.white);
                 modifiedB = true;
-                // The tracked coordinates start at the joint, so the deltas from computePSIETAZETA
-                // accumulate from the joint's position during the drag.
-                psi = highlightedJoint.getPsi();
-                eta = highlightedJoint.getEta();
-                zeta =  highlightedJoint.getZeta();
-                psiOld = highlightedJoint.getPsi();
-                etaOld = highlightedJoint.getEta();
-                zetaOld =highlightedJoint.getZeta();
+                // The tracked coordinates start at the joint, in scaled units as in ADDMEMBER, so
+                // the deltas from computePSIETAZETA accumulate from the joint's position during
+                // the drag.
+                psi = highlightedJoint.getPsi() * CT.getZoomScale();
+                eta = highlightedJoint.getEta() * CT.getZoomScale();
+                zeta =  highlightedJoint.getZeta() * CT.getZoomScale();
+                psiOld = psi;
+                etaOld = eta;
+                zetaOld = zeta;
                 break;
             }
             case SECONDEDITJOINTCOORDINATESCLICK:
@@ -914,13 +915,13 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             case FIRSTEDITJOINTCOORDINATESCLICK:
             {
                 // On release, the joint takes the pointer as its screen position and the
-                // accumulated psi, eta and zeta as its model coordinates. The connected list is
-                // emptied so the next press collects it again.
+                // accumulated psi, eta and zeta, unscaled, as its model coordinates. The
+                // connected list is emptied so the next press collects it again.
                 highlightedJoint.setX(me.getX());
                 highlightedJoint.setY(me.getY());
-                highlightedJoint.setPsi(psi);
-                highlightedJoint.setEta(eta);
-                highlightedJoint.setZeta(zeta);
+                highlightedJoint.setPsi(psi / CT.getZoomScale());
+                highlightedJoint.setEta(eta / CT.getZoomScale());
+                highlightedJoint.setZeta(zeta / CT.getZoomScale());
                 jointsConnectedToJoint.removeAllElements();
                 modifiedB = true;
                 repaint();
@@ -1265,9 +1266,9 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             znew = (int) (zeta/CT.getZoomScale());
             coordinatesDisplay.setLabel("[  x = " + xnew + " " + frameVector.getLengthUnitsString() +  " , y = " + ynew  + " "
             + frameVector.getLengthUnitsString() + " , z = " + znew + " " + frameVector.getLengthUnitsString() + "   ]---[  xrel= "
-            + (int) (psi - myFrame.getJStart().getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= " +
-            (int) (eta - myFrame.getJStart().getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
-            (int) (zeta - myFrame.getJStart().getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
+            + (int) (psi - highlightedJoint.getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= " +
+            (int) (eta - highlightedJoint.getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
+            (int) (zeta - highlightedJoint.getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
             g.setColor(Color.blue);
             GraphicsUtil.drawCircle(g,x,y,2,2,Color.blue);
             g.setColor(Color.green);
@@ -2390,6 +2391,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             Compute.setLengthUnits(overLayFrameVector,frameVector.getLengthUnits());
             Compute.overLay(frameVector,overLayFrameVector);
             numJoints = Compute.createUniqueJointsVector(frameVector).size();
+            Joint.setNumberOfJoints(numJoints);
+            Member.numberOfMembers = frameVector.size();
             repaint();
         }
         catch (Exception e)

@@ -185,7 +185,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		jointIDCB = new CheckboxMenuItem("View Joint Numbers", true);
 		jointIDCB.addItemListener(this);
 		
-		zoom.add(zoomScaleM);
+		zoom.add(zoomWM); zoom.add(zoomScaleM);
 		graphics.add(panM); graphics.add(zoom);
 		graphics.add(jointIDCB);
 		//function - - - - - - -

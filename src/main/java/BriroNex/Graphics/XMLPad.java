@@ -266,6 +266,7 @@ public class XMLPad extends Frame implements ActionListener {
 			// Unlike Ok, Apply keeps the window open so the text can be edited and applied again.
 			Member.reset();
 			drawPanel.setInitialValues();
+			jointsVector.removeAllElements();
 
 			createStrucureFromXML();
 			drawPanel.setModifiedB(true);
@@ -335,8 +336,8 @@ public class XMLPad extends Frame implements ActionListener {
 		add("      <graphics zoomScale = \"" + Formatter.format(frameVector.getZoomScale(), 2, 3) + "\" originX = \"" + Formatter.format(frameVector.getOriginX(), 2, 3) + "\" originY = \"" + Formatter.format(frameVector.getOriginY(), 2, 3) + "\"></graphics>");
 
 		add("  <uniqueJoints>");
-		// Members are written with their joints' ids, while the handler reads jStart and jEnd as
-		// positions in this unique-joint list.
+		// Members are written with their joints' positions in this unique-joint list, which is
+		// how the handler reads jStart and jEnd.
 		Vector uniqueJointsVector = Compute.createUniqueJointsVector(frameVector);
 		for (int i = 0; i < uniqueJointsVector.size(); i++) {
 			Joint tempJoint = (Joint) uniqueJointsVector.elementAt(i);
@@ -353,7 +354,7 @@ public class XMLPad extends Frame implements ActionListener {
 		add("  <members>");
 		for (int i = 0; i < frameVector.size(); i++) {
 			BriroNex.Support.Frame tempFrame = frameVector.elementAt(i);
-			add("    <Member jStart = \"" + tempFrame.getJStart().getJointID() + "\" jEnd = \"" + tempFrame.getJEnd().getJointID() + "\">");
+			add("    <Member jStart = \"" + uniqueJointsVector.indexOf(tempFrame.getJStart()) + "\" jEnd = \"" + uniqueJointsVector.indexOf(tempFrame.getJEnd()) + "\">");
 			add("      <properties A = \"" + tempFrame.getA() + "\" J = \"" + tempFrame.getJ() + "\" Iy = \"" + tempFrame.getIy() + "\" Iz = \"" + tempFrame.getIz() + "\"");
 			add("                  E = \"" + tempFrame.getE() + "\" G = \"" + tempFrame.getG() + "\" B = \"" + tempFrame.getB() + "\"></properties>");
 			add("      <memberRelease sMR = \"" + tempFrame.getSMR() + "\" eMR = \"" + tempFrame.getEMR() + "\"></memberRelease>");
@@ -466,12 +467,13 @@ public class XMLPad extends Frame implements ActionListener {
 				zoomScale = Double.valueOf(value);
 			}
 			else if (key.equals("originX")) {
-				// The origin must be integer text. A decimal such as "12.00" throws
+				// The origin must be integer text, read trimmed because Formatter writes a space
+				// before a positive number. A decimal such as "12.00" throws
 				// NumberFormatException, and createStrucureFromXML shows it in a dialog.
-				originX = Integer.parseInt(value);
+				originX = Integer.parseInt(value.trim());
 			}
 			else if (key.equals("originY")) {
-				originY = Integer.parseInt(value);
+				originY = Integer.parseInt(value.trim());
 			}
 
 			// uniqueJoints

@@ -197,6 +197,11 @@ public class Formatter {
                 else  {
                     exp = dIndex - nznIndex;
                 }
+                // The zeros before the first digit of a value below 1 are not part of the
+                // mantissa, so "0.045" gives mant "45".
+                while ((mant.length () > 1  &&  mant.charAt (0) == '0'))  {
+                    mant = mant.substring (1);
+                }
             }
             else  {
                 // For the exponent form, e.g. "6.54E24", mant drops the period to become "654" and
@@ -236,6 +241,9 @@ public class Formatter {
                     }
                     s = s + mant;
                     if ((numDigits >= 0))  {
+                        while ((s.length () < numDigits + 3))  {
+                            s = s + '0';
+                        }
                         s = s.substring (0, numDigits + 3);
                     }
                 }
