@@ -268,8 +268,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         {
             if (modifiedB)
             {
-                solve();
                 modifiedB = false;
+                solve();
             }
             // Member forces are shown without the reactions or the displaced shape.
             reactionsB = false;
@@ -817,7 +817,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 // of the panel, and the origin is moved by them.
                 int xShift = CT.X(minimum_vx) - 50;
                 int yShift = getSize().height - CT.Y(minimum_vy) - 50;
-                CT.setOrigin(CT.getOriginX() - xShift, CT.getOriginY() - yShift);
+                CT.setOrigin(CT.getOriginX() - xShift, CT.getOriginY() + yShift);
                 repaint();
                 // A zoom takes exactly two presses, after which the mode returns to DONOTHING.
                 functionS = DONOTHING;
@@ -1703,8 +1703,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         if (modifiedB)
         {
             System.out.println("structure modified and solve method called");
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -1901,8 +1901,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         reactionsB = false;
         if (modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -1925,8 +1925,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         reactionsB = false;
         if (modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -1942,8 +1942,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         reactionsB = false;
         if(modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -1959,8 +1959,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         reactionsB = false;
         if ( modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -1976,8 +1976,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         reactionsB = false;
         if (modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         else
         {
@@ -2000,8 +2000,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         // solved first if it has changed.
         if (modifiedB)
         {
-            solve();
             modifiedB = false;
+            solve();
         }
         Vector uniqueJointsV = Compute.createUniqueJointsVector(frameVector);
         simPad.addText("   -------------------------------------------------------------------------------------");

@@ -147,7 +147,7 @@ public class CT {
      */
     public static void setInitialVirtualHeight(double h) {
         // Set the zoom level to fit the specified virtual height.
-        if (height > 50 - originY) {
+        if (height > 50 + originY) {
             zoomLevel = ((double) (height - 50 - originY)) / h;
         }
     }
@@ -157,7 +157,7 @@ public class CT {
      */
     public static void setInitialVirtualWidth(double w) {
         // Set the zoom level to fit the specified virtual width.
-        if (width > 50 - originX) {
+        if (width > 50 + originX) {
             zoomLevel = ((double) (width - 50 - originX)) / w;
         }
     }
@@ -165,10 +165,10 @@ public class CT {
     public static void setInitialVirtualExtents(double w, double h) {
 
         // Set the zoom level to fit the specified virtual width and height.
-        if (width > 50 - originX) {
+        if (width > 50 + originX) {
             zoomLevelx = ((double) (width - 50 - originX)) / w;
         }
-        if (height > 50 - originY) {
+        if (height > 50 + originY) {
             zoomLevely = ((double) (height - 50 - originY)) / h;
         }
 

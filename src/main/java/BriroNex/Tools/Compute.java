@@ -145,8 +145,8 @@ public class Compute {
     }
 
     /**
-     * Solves K d = F for the joint displacements. Restrained directions and directions that no
-     * member stiffens keep d = 0.
+     * Solves K d = F for the joint displacements. Restrained directions, and unloaded directions
+     * that no member stiffens, keep d = 0.
      */
     private static double[] solve(FrameVector frameVector, Vector joints, Matrix K) throws Exception {
         if (frameVector.size() == 0)
@@ -155,7 +155,8 @@ public class Compute {
         int[] free = new int[n];
         int nFree = 0;
         for (int i = 0; i < n; i++) {
-            if (!restrained((Joint) joints.elementAt(i / 3), i % 3) && K.get(i, i) != 0)
+            Joint j = (Joint) joints.elementAt(i / 3);
+            if (!restrained(j, i % 3) && (K.get(i, i) != 0 || load(j, i % 3) != 0))
                 free[nFree++] = i;
         }
         double[] d = new double[n];
@@ -188,9 +189,14 @@ public class Compute {
     }
 
     /**
-     * Stores K d - F as the reaction at each restrained direction.
+     * Stores K d - F as the reaction at each restrained direction. The members' forces are
+     * cleared first, so that a failed solve leaves none of an earlier one.
      */
     public static void computeReactions(FrameVector frameVector) throws Exception {
+        for (int m = 0; m < frameVector.size(); m++) {
+            frameVector.elementAt(m).setEFx(0);
+            frameVector.elementAt(m).setSFx(0);
+        }
         Vector joints = createUniqueJointsVector(frameVector);
         Matrix K = getStructuralStiffnessMatrix(frameVector);
         double[] d = solve(frameVector, joints, K);

@@ -79,8 +79,10 @@ public class JobsTest extends Gui {
 		mouse(MouseEvent.MOUSE_PRESSED, 300, 200, InputEvent.BUTTON1_MASK);
 		mouse(MouseEvent.MOUSE_MOVED, 400, 300, 0);
 		mouse(MouseEvent.MOUSE_PRESSED, 400, 300, InputEvent.BUTTON1_MASK);
-		// The box's left edge moves toward the panel's left edge, and the mode ends.
-		assertTrue(CT.getOriginX() < 350);
+		// The box's left edge moves to column 50 and its bottom edge to 50 rows above the panel's
+		// bottom, unscaled, and the mode ends.
+		assertEquals(50, 300 + CT.getOriginX() - 350);
+		assertEquals(drawPanel.getSize().height - 50, 300 + CT.getOriginY() - 275);
 		assertEquals("Select a Function from the Menu", status());
 	}
 
@@ -210,7 +212,8 @@ public class JobsTest extends Gui {
 		assertEquals(99, j0.getRcx(), 0);
 		assertEquals("Choose \"Enter Member Properties\" in the \"Function\" menu", status());
 		menu("Enter Member Properties");
-		answering(null, "Continue", () -> menu("Reactions"));
+		// Going on, the solve finds joint 2's load with nothing to carry it.
+		answering(null, "OK", () -> answering(null, "Continue", () -> menu("Reactions")));
 		assertEquals(0, j0.getRcx(), 0);
 	}
 
@@ -219,6 +222,22 @@ public class JobsTest extends Gui {
 		build(new double[][] {{0, 0, 0, 0, 0, 0, 0, 0, 0}, {4, 0, 0, 0, 0, 0, 1, 0, 0}}, new int[][] {{0, 1}}, 1, 1);
 		answering(null, "OK", () -> menu("Reactions"));
 		assertEquals("Select a Function from the Menu", status());
+		// Out of its plane, nothing resists a load on the two-bar truss.
+		buildTwoBar();
+		member(0).getJEnd().setFz(5);
+		answering(null, "OK", () -> menu("Reactions"));
+	}
+
+	@Test
+	public void solvedThenMadeUnstableWarnsOnEveryViewAndClearsTheForces() {
+		buildTwoBar();
+		menu("Reactions");
+		menu("Remove Constraints");
+		click(350, 275);
+		answering(null, "OK", () -> menu("Reactions"));
+		answering(null, "OK", () -> menu("Reactions"));
+		assertEquals(0, member(0).getEFx(), 0);
+		assertEquals(0, member(1).getEFx(), 0);
 	}
 
 	@Test
