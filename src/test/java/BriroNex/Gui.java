@@ -41,6 +41,11 @@ public abstract class Gui {
 	@Rule
 	public Timeout timeout = Timeout.seconds(60);
 
+	/**
+	 * The folder that choosing picks files in, away from the working directory.
+	 */
+	protected static final String folder = new java.io.File("target/chosen").getAbsolutePath() + java.io.File.separator;
+
 	protected Button startB;
 	protected MainFrame mainFrame;
 	protected DrawPanel drawPanel;
@@ -48,6 +53,7 @@ public abstract class Gui {
 	@Before
 	public void openMainFrame() {
 		Member.reset();
+		new java.io.File(folder).mkdirs();
 		startB = new Button("Start BriroNex");
 		startB.setEnabled(false);
 		answering(null, "OK", () -> mainFrame = new MainFrame(startB));
@@ -86,16 +92,27 @@ public abstract class Gui {
 	}
 
 	/**
-	 * Runs action while another thread picks the file in the FileDialog it shows.
+	 * Runs action while another thread picks the file in folder, or cancels for a null file, in
+	 * the FileDialog it shows.
 	 */
 	protected static void choosing(String file, Runnable action) {
+		choosing(folder, file, action);
+	}
+
+	protected static void choosing(String dir, String file, Runnable action) {
+		// A dialog answered before may still report showing for a moment, so only a new one counts.
+		java.util.List<Window> before = java.util.Arrays.asList(Window.getWindows());
 		Thread answer = new Thread(() -> {
 			for (int i = 0; i < 200; i++) {
-				java.awt.FileDialog d = showing(java.awt.FileDialog.class);
-				if (d != null) {
-					d.setFile(file);
-					d.setVisible(false);
-					return;
+				for (Window w : Window.getWindows()) {
+					if (w instanceof java.awt.FileDialog && w.isShowing() && !before.contains(w)) {
+						// GTK's dialog misses a hide that comes while it is still opening.
+						try { Thread.sleep(500); } catch (InterruptedException e) { return; }
+						((java.awt.FileDialog) w).setDirectory(dir);
+						((java.awt.FileDialog) w).setFile(file);
+						w.setVisible(false);
+						return;
+					}
 				}
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
 			}

@@ -43,6 +43,7 @@ public class UtilTest {
 		// Values below 1.
 		assertEquals("+4.50E-02", Formatter.format(0.045, 9, 2, true, false, true));
 		assertEquals(0.5, Double.parseDouble(Formatter.format(0.5, 2, 3)), 0);
+		assertEquals("    0.500000", Formatter.format(0.5));
 	}
 
 	@Test
@@ -70,10 +71,23 @@ public class UtilTest {
 		java.io.File file = java.io.File.createTempFile("materials", ".txt");
 		java.nio.file.Files.write(file.toPath(), text.getBytes());
 		GrepReader.main(new String[] {"wood", file.getPath()});
+		// An odd line count whose last line matches alone.
+		java.nio.file.Files.write(file.toPath(), "A wood 1 2\nx\nB wood 3 4\nx\nC wood 5 6\n".getBytes());
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors));
+		try {
+			GrepReader.main(new String[] {"wood", file.getPath()});
+		}
+		finally {
+			System.setErr(err);
+		}
+		assertEquals("", errors.toString());
 		file.delete();
 		assertEquals("b ", new selectIthWord(2, 5, "a b c d").ithWord());
 		assertEquals("plus beau", new selectIthWord(4, 4, "je suis le plus beau").ithWord());
 		assertEquals("2.5E+3", new ExpValue(2500).DoubleExpValue());
 		assertEquals("5.0E-3", new ExpValue(0.005).DoubleExpValue());
+		assertEquals("1.0E-1", new ExpValue(0.1).DoubleExpValue());
 	}
 }

@@ -974,7 +974,8 @@ public class DialogBox
       }
     }
     /* Everything does the same thing for these buttons */
-    dispose();
+    // Disposing the hidden owner frame also disposes this dialog.
+    getOwner().dispose();
   }
 
 /*

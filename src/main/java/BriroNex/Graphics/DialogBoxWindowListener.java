@@ -33,8 +33,8 @@ class DialogBoxWindowListener extends WindowAdapter {
   public void windowClosing(WindowEvent e) {
 
     // Disposing ends a modal dialog's blocking setVisible without touching result fields, so the
-    // getters report their defaults.
-    db.dispose();
+    // getters report their defaults. Disposing the hidden owner frame disposes the dialog too.
+    db.getOwner().dispose();
 
   }
 

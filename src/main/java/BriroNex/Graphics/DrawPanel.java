@@ -255,7 +255,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     }
 
     /**
-     * Every mode change drops the current member and joint selections. Entering VIEWMEMBERFORCES
+     * Every mode change drops the current member and joint selections and the hover record, whose
+     * index may not fit a structure loaded or built since. Entering VIEWMEMBERFORCES
      * solves only if the structure changed since the last solve. The listed editing modes mark the
      * structure changed so the next view solves again, and modes not listed leave modifiedB alone.
      */
@@ -264,6 +265,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         functionS = i;
         selectedMembersV.removeAllElements();
         selectedJointsV.removeAllElements();
+        lastEligibleIndex = -1;
         if (i == VIEWMEMBERFORCES)
         {
             if (modifiedB)
@@ -694,7 +696,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             case EDITJOINTCOORDINATESTEXTINPUT:
             {
-                if ((frameVector.size() > 0) && (highlightedJoint != null))
+                if ((frameVector.size() > 0) && HNBoolean)
                 {
                     String xValue = "" + df.format(highlightedJoint.getPsi());
                     String yValue = "" + df.format(highlightedJoint.getEta());
@@ -898,14 +900,22 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             case CONSTRAIN:
             {
-                selectedJointsV.addElement(highlightedJoint);
-                drawBoxSelectedJoint(highlightedJoint,Color.blue);
+                // highlightedJoint keeps the last joint found, so this mode and the other joint
+                // modes below act only while a joint is under the pointer.
+                if (HNBoolean)
+                {
+                    selectedJointsV.addElement(highlightedJoint);
+                    drawBoxSelectedJoint(highlightedJoint,Color.blue);
+                }
                 break;
             }
             case LOAD:
             {
-                selectedJointsV.addElement(highlightedJoint);
-                drawBoxSelectedJoint(highlightedJoint,Color.blue);
+                if (HNBoolean)
+                {
+                    selectedJointsV.addElement(highlightedJoint);
+                    drawBoxSelectedJoint(highlightedJoint,Color.blue);
+                }
                 break;
             }
             case RELEASEMOMENT:
@@ -914,14 +924,17 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             case FIRSTEDITJOINTCOORDINATESCLICK:
             {
-                // On release, the joint takes the pointer as its screen position and the
-                // accumulated psi, eta and zeta, unscaled, as its model coordinates. The
+                // On release, the joint pressed on takes the pointer as its screen position and
+                // the accumulated psi, eta and zeta, unscaled, as its model coordinates. The
                 // connected list is emptied so the next press collects it again.
-                highlightedJoint.setX(me.getX());
-                highlightedJoint.setY(me.getY());
-                highlightedJoint.setPsi(psi / CT.getZoomScale());
-                highlightedJoint.setEta(eta / CT.getZoomScale());
-                highlightedJoint.setZeta(zeta / CT.getZoomScale());
+                if (HNBoolean)
+                {
+                    highlightedJoint.setX(me.getX());
+                    highlightedJoint.setY(me.getY());
+                    highlightedJoint.setPsi(psi / CT.getZoomScale());
+                    highlightedJoint.setEta(eta / CT.getZoomScale());
+                    highlightedJoint.setZeta(zeta / CT.getZoomScale());
+                }
                 jointsConnectedToJoint.removeAllElements();
                 modifiedB = true;
                 repaint();
@@ -929,12 +942,15 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             case REMOVECONSTRAINTS:
             {
-                highlightedJoint.setRx(false);
-                highlightedJoint.setRy(false);
-                highlightedJoint.setRz(false);
-                highlightedJoint.setMx(false);
-                highlightedJoint.setMy(false);
-                highlightedJoint.setMz(false);
+                if (HNBoolean)
+                {
+                    highlightedJoint.setRx(false);
+                    highlightedJoint.setRy(false);
+                    highlightedJoint.setRz(false);
+                    highlightedJoint.setMx(false);
+                    highlightedJoint.setMy(false);
+                    highlightedJoint.setMz(false);
+                }
                 reactionsB = false;
                 displacementsB = false;
                 modifiedB = true;
@@ -943,12 +959,15 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             case UNLOAD:
             {
-                highlightedJoint.setFx(0);
-                highlightedJoint.setFy(0);
-                highlightedJoint.setFz(0);
-                highlightedJoint.setFMx(0);
-                highlightedJoint.setFMy(0);
-                highlightedJoint.setFMz(0);
+                if (HNBoolean)
+                {
+                    highlightedJoint.setFx(0);
+                    highlightedJoint.setFy(0);
+                    highlightedJoint.setFz(0);
+                    highlightedJoint.setFMx(0);
+                    highlightedJoint.setFMy(0);
+                    highlightedJoint.setFMz(0);
+                }
                 reactionsB = false;
                 displacementsB = false;
                 modifiedB = true;
@@ -1230,9 +1249,9 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             znew = (int) (zeta/CT.getZoomScale());
             coordinatesDisplay.setLabel("[  x = " + xnew + " " + frameVector.getLengthUnitsString() +  " , y = " + ynew + " "
             + frameVector.getLengthUnitsString() + " , z = " + znew + " " + frameVector.getLengthUnitsString()  + "   ]---[  xrel= "
-            + (int) (psi - myFrame.getJStart().getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= "
-            + (int) (eta - myFrame.getJStart().getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
-            (int) (zeta - myFrame.getJStart().getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
+            + (int) (psi / CT.getZoomScale() - myFrame.getJStart().getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= "
+            + (int) (eta / CT.getZoomScale() - myFrame.getJStart().getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
+            (int) (zeta / CT.getZoomScale() - myFrame.getJStart().getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
             double zetaStart = myFrame.getJStart().getZeta() * CT.getZoomScale();
             double psiStart = myFrame.getJStart().getPsi() * CT.getZoomScale();
             double etaStart = myFrame.getJStart().getEta() * CT.getZoomScale();
@@ -1266,9 +1285,9 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             znew = (int) (zeta/CT.getZoomScale());
             coordinatesDisplay.setLabel("[  x = " + xnew + " " + frameVector.getLengthUnitsString() +  " , y = " + ynew  + " "
             + frameVector.getLengthUnitsString() + " , z = " + znew + " " + frameVector.getLengthUnitsString() + "   ]---[  xrel= "
-            + (int) (psi - highlightedJoint.getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= " +
-            (int) (eta - highlightedJoint.getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
-            (int) (zeta - highlightedJoint.getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
+            + (int) (psi / CT.getZoomScale() - highlightedJoint.getPsi())  + " " + frameVector.getLengthUnitsString() + ", yrel= " +
+            (int) (eta / CT.getZoomScale() - highlightedJoint.getEta()) + " " + frameVector.getLengthUnitsString() + ", zrel= " +
+            (int) (zeta / CT.getZoomScale() - highlightedJoint.getZeta())  + " " + frameVector.getLengthUnitsString() + "  ]  ");
             g.setColor(Color.blue);
             GraphicsUtil.drawCircle(g,x,y,2,2,Color.blue);
             g.setColor(Color.green);
@@ -1277,7 +1296,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             // drawn at the old position below erases the previous guides.
             g.drawLine(x - 10,(int) (yOrigin + S * zeta), x + 10,(int) (yOrigin + S * zeta));
             g.drawLine(x, (int) (yOrigin + S * zeta), x, y);
-            g.drawLine((int) (x - C * 10),(int) (yOrigin + S * (int) (zeta + 10)),(int) (x + C * 10),(int) (yOrigin + S * (zeta - 10)));
+            g.drawLine((int) (x - C * 10),(int) (yOrigin + S * (zeta + 10)),(int) (x + C * 10),(int) (yOrigin + S * (zeta - 10)));
             g.setColor(Color.blue);
             GraphicsUtil.drawCircle(g,xPosOld,yPosOld,2,2,Color.blue);
             g.setColor(Color.green);
@@ -1376,6 +1395,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                     }
                 }
             }
+            g.dispose();
         }
         iteration ++;
     }
@@ -2267,9 +2287,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         frameVector.setFileName(fileName);
         frameVector.setZoomScale(CT.getZoomScale());
         frameVector.setOrigin(CT.getOriginX(),CT.getOriginY());
-        try
+        try (FileOutputStream outbc = new FileOutputStream(fileName))
         {
-            FileOutputStream outbc = new FileOutputStream(fileName);
             ObjectOutputStream oos = new ObjectOutputStream (outbc);
             oos.writeObject(frameVector);
             oos.flush();
@@ -2320,9 +2339,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
 
     public void open(String fileName)
     {
-        try
+        try (FileInputStream inbc = new FileInputStream(fileName))
         {
-            FileInputStream inbc = new FileInputStream(fileName);
             ObjectInputStream ois = structureInputStream (inbc);
             // The top object must be a FrameVector. Any other allowed class gets past the filter
             // but fails at this cast, and the exception is shown in the error dialog.
@@ -2381,9 +2399,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
 
     public void overLay(String fileName)
     {
-        try
+        try (FileInputStream inbc = new FileInputStream(fileName))
         {
-            FileInputStream inbc = new FileInputStream(fileName);
             ObjectInputStream ois = structureInputStream (inbc);
             FrameVector overLayFrameVector =  (FrameVector) ois.readObject();
             ois.close();

@@ -104,6 +104,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		drawPanel.setInitialValues();
 		// A fresh properties panel is bound to drawPanel, so it holds nothing from the structure
 		// that was just cleared.
+		memberPropertiesPanel.dispose();
 		memberPropertiesPanel = new MemberPropertiesPanel(drawPanel);
 		drawPanel.setInitialValues();
 		startButton.setEnabled(true);
@@ -305,17 +306,19 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 			// structure.
 			Member.reset();
 			drawPanel.setInitialValues();
+			memberPropertiesPanel.dispose();
 			memberPropertiesPanel = new MemberPropertiesPanel(drawPanel);
 			drawPanel.chooseUnits();
 		} //openM
 		else if (e.getSource() == openM) {
 				FileDialog fd = new FileDialog(this);
-				// The current drawing is reset before the dialog is shown, so it is cleared even
-				// if the user cancels. FileDialog.getFile() returns null on cancel, and that value
-				// is passed on unchanged.
-				drawPanel.reset();
 				fd.show();
-				drawPanel.open(fd.getFile());
+				// FileDialog.getFile() returns null on cancel, which leaves the current drawing
+				// as it is. Otherwise the drawing is reset and the file read from the folder
+				// picked in the dialog.
+				if (fd.getFile() == null) return;
+				drawPanel.reset();
+				drawPanel.open(fd.getDirectory() + fd.getFile());
 				// The unit menus are synced only after open(), once the file's units are known.
 				drawPanel.setCorrectMenuLengthUnits();
 				drawPanel.setCorrectMenuForceUnits();
@@ -325,12 +328,14 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 				FileDialog fd = new FileDialog(this);
 				fd.show();
 				// Unlike Open, Overlay does no reset and does not resync the unit menus.
-				drawPanel.overLay(fd.getFile());
+				if (fd.getFile() == null) return;
+				drawPanel.overLay(fd.getDirectory() + fd.getFile());
 		} //saveM
 		else if (e.getSource() == saveM) {
 				FileDialog fd = new FileDialog(this, "Save As", FileDialog.SAVE);
 				fd.show();
-				drawPanel.save(fd.getFile());
+				if (fd.getFile() == null) return;
+				drawPanel.save(fd.getDirectory() + fd.getFile());
 				setTitle("BriroNex- " + fd.getFile());
 		} //downloadM
 		else if (e.getSource() == downloadM){
@@ -338,6 +343,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 			// after download() has run.
 			Member.reset();
 			drawPanel.setInitialValues();
+			memberPropertiesPanel.dispose();
 			memberPropertiesPanel = new MemberPropertiesPanel(drawPanel);
 			drawPanel.download();
 			setTitle("BriroNex- " + drawPanel.getTitle());

@@ -84,7 +84,8 @@ public class MemberForcesDialog extends Dialog implements ActionListener {
 
         public void windowClosing(WindowEvent event) {
 
-          dispose();
+          // The hidden owner frame is disposed, and this dialog with it.
+          getOwner().dispose();
 
         }
 
@@ -105,7 +106,7 @@ public class MemberForcesDialog extends Dialog implements ActionListener {
    */
   public void actionPerformed(ActionEvent event) {
 
-    dispose();
+    getOwner().dispose();
 
   }
 
@@ -131,8 +132,8 @@ public class MemberForcesDialog extends Dialog implements ActionListener {
       r1     = 15;  // inter-vector spacing
       r2     = 30;  // vector length
       r3     = 8;
-      // Angle for the 3D-remembrance Z axis
-      theta=45.0;
+      // Angle for the 3D-remembrance Z axis, 45 degrees in radians
+      theta=Math.PI/4;
 
       // Set the background color
       setBackground(Color.white);
@@ -355,7 +356,7 @@ public class MemberForcesDialog extends Dialog implements ActionListener {
       eMyL = new Label ("My" + j + " = " + df.format(frame.getEMy()) + dialog.momentUnitsS, Label.LEFT);
       eMzL = new Label ("Mz" + j + " = " + df.format(frame.getEMz()) + dialog.momentUnitsS, Label.LEFT);
 
-      lL = new Label ("L = " + df.format4(frame.getL()) + " " + dialog.lengthUnitsS, Label.LEFT);
+      lL = new Label ("L = " + df.format4(frame.getL()) + dialog.lengthUnitsS, Label.LEFT);
 
       // Sign of the end axial force: negative means compression and positive means tension.
       // Exactly zero gets an empty label so the grid row still exists.

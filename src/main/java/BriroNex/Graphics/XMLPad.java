@@ -198,20 +198,22 @@ public class XMLPad extends Frame implements ActionListener {
 
 		else if (e.getSource() == openM) {
 			FileDialog d = new FileDialog(this);
+			// The dialog starts in ../saved relative to the working directory, and the file is
+			// read from the folder picked in it. A cancel returns a null file and keeps the text.
+			d.setDirectory("../saved/");
 			d.show();
+			if (d.getFile() == null) return;
 
 			textArea.setText("");
 			try {
-				// File names are resolved under ../saved relative to the working directory,
-				// whatever folder the dialog showed.
-				FileReader inputFile = new FileReader("../saved/" + d.getFile());
+				FileReader inputFile = new FileReader(d.getDirectory() + d.getFile());
 				BufferedReader in = new BufferedReader(inputFile);
 
 				String s;
 				while ((s = in.readLine()) != null) {
 					textArea.append(s + "\n");
 				}
-				
+				in.close();
 			}
 			catch (IOException err) {
 				textArea.setText("Error: " + err);
@@ -220,10 +222,12 @@ public class XMLPad extends Frame implements ActionListener {
 
 		else if (e.getSource() == saveM) {
 			FileDialog d = new FileDialog(this, "Save As", FileDialog.SAVE);
+			d.setDirectory("../saved/");
 			d.show();
+			if (d.getFile() == null) return;
 
 			try {
-				FileWriter outputFile = new FileWriter("../saved/" + d.getFile());
+				FileWriter outputFile = new FileWriter(d.getDirectory() + d.getFile());
 				String s = textArea.getText();
 				char c[] = new char[s.length()];
 				s.getChars(0, s.length(), c, 0);
@@ -231,8 +235,8 @@ public class XMLPad extends Frame implements ActionListener {
 				outputFile.close();
 			}
 			catch (IOException err) {
-				// On failure the whole text area is replaced by the message.
-				textArea.setText("Error opening file: " + err);
+				// On failure the message is shown in a dialog and the text is kept.
+				new DialogBox("Error opening file: " + err);
 			}
 		}
 

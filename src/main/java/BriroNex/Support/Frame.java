@@ -18,6 +18,7 @@ public class Frame extends Member
 	 */
 	public Frame() {
 		super();
+		numberOfFrames++;
 	}
 	
 	/**
@@ -30,6 +31,7 @@ public class Frame extends Member
 	{
 		// The Member chain increments the member count and then overwrites the ID with memberID.
 		super(memberID, iStart, iEnd);
+		numberOfFrames++;
 	}
 	
 	/**

@@ -394,8 +394,8 @@ public class Draw  {
 
 		g.setColor(reactionsC);
 		g.setFont(reactionsFont);
-		String forceUnits = "";
-		String momentUnits = "";
+		String forceUnits = units;
+		String momentUnits = memberUnits;
 	  		       	  	     
 	  	 double cosTheta = Math.cos(0.5235987755982988);
 		 double sinTheta= Math.sin(0.5235987755982988);

@@ -241,10 +241,11 @@ public class Formatter {
                     }
                     s = s + mant;
                     if ((numDigits >= 0))  {
-                        while ((s.length () < numDigits + 3))  {
+                        // "0." takes two characters, so numDigits digits follow the point.
+                        while ((s.length () < numDigits + 2))  {
                             s = s + '0';
                         }
-                        s = s.substring (0, numDigits + 3);
+                        s = s.substring (0, numDigits + 2);
                     }
                 }
                 else if ((exp >= (mant.length () - 1)))  {

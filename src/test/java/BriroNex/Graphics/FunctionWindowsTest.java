@@ -26,6 +26,9 @@ public class FunctionWindowsTest extends Gui {
 		buildTwoBar();
 		menu("Constrain Node");
 		ConstrainDialog dialog = showing(ConstrainDialog.class);
+		// A click away from every joint picks none, not the joint last hovered.
+		move(350, 275);
+		click(100, 400);
 		click(550, 275);
 		find(dialog, Checkbox.class, null).setState(false);
 		((Checkbox) all(dialog, Checkbox.class).elementAt(2)).setState(true);

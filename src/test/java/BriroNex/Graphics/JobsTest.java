@@ -39,6 +39,7 @@ public class JobsTest extends Gui {
 	public void saveThenOpenGivesBackTheStructure() {
 		buildTwoBar();
 		choosing("two.truss", () -> menu("Save"));
+		assertTrue(new java.io.File(folder, "two.truss").exists());
 		answering(null, "OK", () -> menu("New"));
 		choosing("two.truss", () -> menu("Open"));
 		assertEquals("BriroNex- two.truss", mainFrame.getTitle());
@@ -47,6 +48,10 @@ public class JobsTest extends Gui {
 		assertEquals(3, member(1).getJStart().getEta(), 0);
 		assertEquals(-30, member(1).getJEnd().getFy(), 0);
 		assertEquals(50, CT.getZoomScale(), 0);
+		// A cancelled Open keeps the drawing and the title.
+		choosing(null, () -> menu("Open"));
+		assertEquals("BriroNex- two.truss", mainFrame.getTitle());
+		assertEquals(2, structure().size());
 	}
 
 	@Test
@@ -141,12 +146,25 @@ public class JobsTest extends Gui {
 	}
 
 	@Test
+	public void aSmallerStructureForgetsTheHoveredMember() {
+		buildTwoBar();
+		menu("Remove Member");
+		move(450, 200);
+		build(new double[][] {{0, 0, 0, 0, 0, 0, 0, 0, 0}, {4, 0, 0, 0, 0, 0, 0, 0, 0}}, new int[][] {{0, 1}}, 1, 1);
+		menu("Remove Member");
+		move(100, 400);
+		click(450, 275);
+		assertEquals(0, structure().size());
+	}
+
+	@Test
 	public void dragANode() {
 		buildTwoBar();
 		menu("Click and Drag Node");
 		move(550, 275);
 		mouse(MouseEvent.MOUSE_PRESSED, 550, 275, InputEvent.BUTTON1_MASK);
 		drag(550, 225);
+		assertTrue(mainFrame.getMenuBar().getMenu(5).getLabel().contains("yrel= 1 meters"));
 		mouse(MouseEvent.MOUSE_RELEASED, 550, 225, InputEvent.BUTTON1_MASK);
 		// 50 pixels up at 50 pixels a metre.
 		assertEquals(1, member(0).getJEnd().getEta(), 1e-9);

@@ -67,8 +67,11 @@ public class StructureXMLTest extends Gui {
 		String xml = text.getText();
 		assertTrue(xml.contains("<Member jStart = \"2\" jEnd = \"1\">"));
 		assertNull(find(pad, Button.class, "Apply"));
-		new File("../saved").mkdirs();
 		choosing("pad.xml", () -> padMenu(pad, "Save As..."));
+		assertTrue(new File(folder, "pad.xml").exists());
+		// Saved in a missing folder, the error shows in a dialog and the text stays.
+		answering(null, "OK", () -> choosing(folder + "missing" + File.separator, "pad.xml", () -> padMenu(pad, "Save As...")));
+		assertEquals(xml, text.getText());
 		padMenu(pad, "New");
 		assertEquals("", text.getText());
 		choosing("pad.xml", () -> padMenu(pad, "Open..."));

@@ -36,7 +36,11 @@ public class ExpValue
                 // Rounds half up to three decimals, so 3.14159 becomes 3.142; the field itself is
                 // overwritten.
                 D = (double)((int)(D*1000+.5))/1000.0;
-            	Ecriture = D + "E+0";
+                // A value that rounds up to 10 is written as 1.0E+1.
+                if (D >= 10)
+                    Ecriture = D / 10 + "E+1";
+                else
+                    Ecriture = D + "E+0";
             }
             else if (D > 100000000)
                 Ecriture = Double.toString(D);
@@ -51,6 +55,11 @@ public class ExpValue
                 }
                 while (d >= 10);
                 d = (double)((long)(d*1000+.5))/1000.0;
+                if (d >= 10)
+                {
+                    d = d / 10;
+                    exp++;
+                }
                 Ecriture = d + "E+" + exp;
             }
 
@@ -72,8 +81,13 @@ public class ExpValue
                             exp++;
                             x = 10 * x;
                         }
-                        while (d <= 1);
+                        while (d < 1);
                         d = (double)((long)(d*1000+.5))/1000.0;
+                        if (d >= 10)
+                        {
+                            d = d / 10;
+                            exp--;
+                        }
 						Ecriture = d + "E-" + exp;
                     }
             }

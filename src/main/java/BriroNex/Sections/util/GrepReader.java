@@ -68,8 +68,9 @@ public class GrepReader extends BufferedReader {
             GrepReader r = new GrepReader(new FileReader(args[1]), args[0]);
             // A second reader is needed because compteur leaves r at end of input.
             GrepReader g = new GrepReader(new FileReader(args[1]), args[0]);
-            // Entries start at index 1, so b[0] stays null.
-            int i = 1;
+            // Entries start at index 0. b holds half the lines plus one, enough for an odd count
+            // whose last line matches alone.
+            int i = 0;
 
             // read each matching line from the GrepReader and keep its third word.
             String s;
@@ -81,6 +82,7 @@ public class GrepReader extends BufferedReader {
                 i++;
             }
             r.close();
+            g.close();
         } catch (Exception e) {
             System.err.println(e);
         }
