@@ -701,7 +701,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                     String xValue = "" + df.format(highlightedJoint.getPsi());
                     String yValue = "" + df.format(highlightedJoint.getEta());
                     String zValue = "" + df.format(highlightedJoint.getZeta());
-                    DialogBox dialogBox_4_Entries = new DialogBox(4,frameVector.getLengthUnitsString(),
+                    DialogBox dialogBox_4_Entries = new DialogBox(DialogBox.EDITJOINTCOORDINATES,frameVector.getLengthUnitsString(),
                     xValue,yValue,zValue);
                     // A rejected entry leaves the joint unchanged, but the selection is still
                     // cleared and the structure is still marked modified.
@@ -1513,12 +1513,12 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     }
 
     /**
-     * Mode 0 is DONOTHING. The selections are not cleared here.
+     * The selections are not cleared here.
      */
     public void cancel()
     {
         bottomLabel.setText("Select a Function from the Menu");
-        functionS = 0;
+        functionS = DONOTHING;
         repaint();
     }
 
@@ -1548,7 +1548,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         setDoNothingBoolean(false);
         setHNBoolean(false);
         coordinatesDisplay.setLabel("[  x = +0.00E+00 m, y = +0.00E+00 m, z = +0.00E+00 m  ]---[  xrel = +0.00E+00 m, yrel = +0.00E+00 m, zrel = +0.00E+00 m  ] ");
-        setFunctionS(0);
+        setFunctionS(DONOTHING);
         reactionsB = false;
         displacementsB = false;
         fnhBoolean  = true;
@@ -1560,14 +1560,14 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     }
 
     /**
-     * Dialog code 6 chooses the units. Width and height are used only when positive: a positive
+     * INITIALVALUES chooses the units. Width and height are used only when positive: a positive
      * height alone sets the initial virtual height, a positive width alone sets the width, both
      * together set the extents, and neither leaves the extents unchanged. Grid spacing is applied
      * whenever the dialog is accepted.
      */
     public void chooseUnits()
     {
-        DialogBox dialogBox_chooseUnits = new DialogBox(6);
+        DialogBox dialogBox_chooseUnits = new DialogBox(DialogBox.INITIALVALUES);
         if (!dialogBox_chooseUnits.getBadValue())
         {
             frameVector.setLengthUnits(dialogBox_chooseUnits.getLengthUnits());
@@ -1743,7 +1743,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         // may stop. Stopping leaves the results hidden and asks for member properties.
         if (Compute.zeroAreaZeroE(frameVector))
         {
-            DialogBox warnDialogBox = new DialogBox(7,frameVector);
+            DialogBox warnDialogBox = new DialogBox(DialogBox.ZEROAREAZEROE,frameVector);
             stopComputationB = warnDialogBox.getStopComputationB();
         }
         if (!stopComputationB)
@@ -1764,18 +1764,18 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             }
             catch (Exception e)
             {
-                setFunctionS(0);
+                setFunctionS(DONOTHING);
                 reactionsB = false;
                 displacementsB = false;
                 System.out.println(e);
-                DialogBox errorDialogBox = new DialogBox(8);
+                DialogBox errorDialogBox = new DialogBox(DialogBox.SINGULARCASE);
                 repaint();
             }
         }
         else
         {
             bottomLabel.setText("Choose \"Enter Member Properties\" in the \"Function\" menu");
-            setFunctionS(0);
+            setFunctionS(DONOTHING);
             setModifiedB(true);
             modifiedB = true;
             System.out.println("modifiedB"+" "+modifiedB);
@@ -1793,7 +1793,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
 
     /**
      * Any open XML pad is closed before the new one opens. The last argument selects the pad's
-     * mode: 0 for new, 1 for edit and 2 for view.
+     * mode: NEW, EDIT or VIEW.
      */
     public void newStructureXML()
     {
@@ -1802,7 +1802,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             xMLPad.dispose();
             xMLPad = null;
         }
-        xMLPad = new XMLPad(this,frameVector,0);
+        xMLPad = new XMLPad(this,frameVector,XMLPad.NEW);
     }
 
     public void editStructureXML()
@@ -1812,7 +1812,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             xMLPad.dispose();
             xMLPad = null;
         }
-        xMLPad = new XMLPad(this,frameVector,1);
+        xMLPad = new XMLPad(this,frameVector,XMLPad.EDIT);
     }
 
     public void viewStructureXML()
@@ -1822,7 +1822,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             xMLPad.dispose();
             xMLPad = null;
         }
-        xMLPad = new XMLPad(this,frameVector,2);
+        xMLPad = new XMLPad(this,frameVector,XMLPad.VIEW);
     }
 
     /**
@@ -2373,7 +2373,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
      */
     public void upload()
     {
-        DialogBox dialogBoxUpload = new DialogBox(2);
+        DialogBox dialogBoxUpload = new DialogBox(DialogBox.UPLOAD);
         String URLName = dialogBoxUpload.getURL();
         System.out.println("dDialogBox.getURL() "+dialogBoxUpload.getURL());
         // Specifying the Host and Port to communicate to
@@ -2420,7 +2420,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
 
     public void download()
     {
-        DialogBox dialogBoxDownload = new DialogBox(0);
+        DialogBox dialogBoxDownload = new DialogBox(DialogBox.DOWNLOAD);
         System.out.println("dDialogBox.getURL() "+dialogBoxDownload.getURL());
         try
         {
@@ -2446,7 +2446,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
 
     public void overLayServer()
     {
-        DialogBox dialogBoxOverLayServer = new DialogBox(1);
+        DialogBox dialogBoxOverLayServer = new DialogBox(DialogBox.OVERLAY);
         try
         {
             URL url = new URL (dialogBoxOverLayServer.getURL() + dialogBoxOverLayServer.getFileName());
@@ -2498,7 +2498,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
      */
     public void reset()
     {
-        functionS = 0;
+        functionS = DONOTHING;
         frameVector.reset();
         selectedMembersV.removeAllElements();
         selectedJointsV.removeAllElements();

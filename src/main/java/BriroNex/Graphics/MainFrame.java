@@ -359,15 +359,15 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		} //newStructureXMLM
 		else if (e.getSource() == newStructureXMLM){
 			drawPanel.newStructureXML();
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 		} //editStructureXMLM
 		else if (e.getSource() == editStructureXMLM){
 			drawPanel.editStructureXML();
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 		} //viewStructureXMLM
 		else if (e.getSource() == viewStructureXMLM){
 			drawPanel.viewStructureXML();
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 		} //exitM
 		else if (e.getSource() == exitM) {
 			// dispose() runs first so the shared Member state is reset and the start button
@@ -376,14 +376,12 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		} //panM
 		else if (e.getSource() == panM) {
 			bottomLabel.setText("Click and drag mouse to Pan");
-			// The mode code evaluates to 14.
-			drawPanel.setFunctionS(10 + 4);
+			drawPanel.setFunctionS(DrawPanel.FIRSTPANCLICK);
 		} //zoomWM
 		else if (e.getSource() == zoomWM || e.getSource() == zoomWP) {
 			bottomLabel.setText("Click and drag mouse to zoom in on window");
-			// The mode code evaluates to 16. The menu item and the popup item both map to this
-			// branch.
-			drawPanel.setFunctionS(10 + 6);
+			// The menu item and the popup item both map to this branch.
+			drawPanel.setFunctionS(DrawPanel.FIRSTZOOMCLICK);
 		}
 		//zoomScaleM
 		else if (e.getSource() == zoomScaleM) {
@@ -392,7 +390,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		} 
 		//addMemberM
 		else if (e.getSource() == addMemberM) {
-			drawPanel.setFunctionS(2);
+			drawPanel.setFunctionS(DrawPanel.ADDMEMBER);
 			bottomLabel.setText("Click, Drag and Drop to add Member");
 		}
 		//editMemberM
@@ -403,9 +401,9 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 			memberPropertiesPanel.setForceUnits(drawPanel.getForceUnits());
 			bottomLabel.setText("Left-Click on member[s]  to enter it's properties "
 					+ "or rigth-Click to know it's properties");
-			// The mode code evaluates to 7. The structure is marked modified as soon as an editing
-			// mode is entered, before any edit is actually made.
-			drawPanel.setFunctionS(10 - 3);
+			// The structure is marked modified as soon as an editing mode is entered, before any
+			// edit is actually made.
+			drawPanel.setFunctionS(DrawPanel.EDITMEMBERPROPERTIES);
 			drawPanel.setModifiedB(true);
 			if (!memberPropertiesPanel.isVisible()){ 
 				memberPropertiesPanel.setVisible(true);
@@ -417,8 +415,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//constrainM
 		else if (e.getSource() == constrainM) {
 			bottomLabel.setText("Click on node[s]  to Constrain");
-			// The mode code evaluates to 4.
-			drawPanel.setFunctionS(10 - 6);
+			drawPanel.setFunctionS(DrawPanel.CONSTRAIN);
 			drawPanel.setModifiedB(true);
 			if (!constrainDialog.isVisible()) constrainDialog.setVisible(true);
 			if (memberPropertiesPanel.isVisible()) memberPropertiesPanel.setVisible(false);
@@ -426,9 +423,9 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//loadM
 		else if (e.getSource() == loadM || e.getSource() == loadP) {
 			bottomLabel.setText("Click on node[s] to add load");
-			// The mode code evaluates to 5. The constrain dialog is hidden so that only the load
-			// dialog stays open for this mode.
-			drawPanel.setFunctionS(10 - 5);
+			// The constrain dialog is hidden so that only the load dialog stays open for this
+			// mode.
+			drawPanel.setFunctionS(DrawPanel.LOAD);
 			drawPanel.setModifiedB(true);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			// The unit labels are refreshed only when the load dialog is newly shown.
@@ -438,7 +435,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//editJointCoordinatesClickAndDragM
 		else if (e.getSource() == editJointCoordinatesClickAndDragM){
 			bottomLabel.setText("Click and drag a node to edit it's coordinates");
-			drawPanel.setFunctionS(8);
+			drawPanel.setFunctionS(DrawPanel.FIRSTEDITJOINTCOORDINATESCLICK);
 			drawPanel.setModifiedB(true);
 			// Each editing mode hides the dialogs that belong to the other modes, so only one
 			// mode's input window is open at a time.
@@ -449,7 +446,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//editJointCoordinatesTextInputM
 		else if (e.getSource() == editJointCoordinatesTextInputM){
 			bottomLabel.setText("Click on a node to edit it's coordinates");
-			drawPanel.setFunctionS(10);
+			drawPanel.setFunctionS(DrawPanel.EDITJOINTCOORDINATESTEXTINPUT);
 			drawPanel.setModifiedB(true);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			if (loadDialog.isVisible()) loadDialog.setVisible(false);
@@ -457,7 +454,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		}// removeMemberM
 		else if (e.getSource() == removeMemberM) {
 			bottomLabel.setText("Click on Member to remove");
-			drawPanel.setFunctionS(11);
+			drawPanel.setFunctionS(DrawPanel.REMOVEMEMBER);
 			drawPanel.setModifiedB(true);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			if (loadDialog.isVisible()) loadDialog.setVisible(false);
@@ -465,7 +462,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		}// removeConstraintsM
 		else if (e.getSource() == removeConstraintsM) {
 			bottomLabel.setText("Click on a node to remove constraints");
-			drawPanel.setFunctionS(12);
+			drawPanel.setFunctionS(DrawPanel.REMOVECONSTRAINTS);
 			drawPanel.setModifiedB(true);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			if (loadDialog.isVisible()) loadDialog.setVisible(false);
@@ -474,7 +471,7 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//unloadM
 		else if (e.getSource() == unloadM) {
 			bottomLabel.setText("Click on a node to remove load");
-			drawPanel.setFunctionS(13);
+			drawPanel.setFunctionS(DrawPanel.UNLOAD);
 			drawPanel.setModifiedB(true);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			if (loadDialog.isVisible()) loadDialog.setVisible(false);
@@ -483,15 +480,15 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		//stiffnessMatrixM
 		else if (e.getSource() == stiffnessMatrixM){
 			drawPanel.viewStiffnessMatrix();
-			// 19 is the mode set before every view or output action in this menu.
-			drawPanel.setFunctionS(19);
+			// OTHER is the mode set before every view or output action in this menu.
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			if (constrainDialog.isVisible()) constrainDialog.setVisible(false);
 			if (loadDialog.isVisible()) loadDialog.setVisible(false);
 			if (memberPropertiesPanel.isVisible()) memberPropertiesPanel.setVisible(false);
 		}//memberForcesM
 		else if (e.getSource() == memberForcesM){
 			bottomLabel.setText("Click on a Member to view it's Internal Forces");
-			drawPanel.setFunctionS(18);
+			drawPanel.setFunctionS(DrawPanel.VIEWMEMBERFORCES);
 		}//reactionsM
 		else if (e.getSource() == reactionsM){
 			drawPanel.viewReactions();
@@ -502,35 +499,35 @@ public class MainFrame extends Frame implements ActionListener, ItemListener {
 		else if (e.getSource() == scaledDisplacedStructureM){
 			// The mode is set before the view call, so drawPanel is out of any editing mode when
 			// the displaced shape is drawn.
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewScaledDisplacements();
 		}//actualDisplacedStructureM
 		else if (e.getSource() == actualDisplacedStructureM){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewActualDisplacements();
 		}//viewDisplacementsX10M
 		else if (e.getSource() == viewDisplacementsX10M){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewDisplacementsX10();
 		}//viewDisplacementsX100M
 		else if (e.getSource() == viewDisplacementsX100M){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewDisplacementsX100();
 		}//viewDisplacementsX1000M
 		else if (e.getSource() == viewDisplacementsX1000M){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewDisplacementsX1000();
 		}//textOutputM
 		else if (e.getSource() == textOutputM){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.viewTextOutput();
 		}//gettingStartedM
 		else if (e.getSource() == gettingStartedM){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.gettingStarted();
 		}//aboutM
 		else if (e.getSource() == aboutM){
-			drawPanel.setFunctionS(19);
+			drawPanel.setFunctionS(DrawPanel.OTHER);
 			drawPanel.about();
 		}
 	}
