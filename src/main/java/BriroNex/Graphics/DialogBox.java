@@ -733,34 +733,34 @@ public class DialogBox
 
     addWindowListener(new DialogBoxWindowListener(this));
     String lengthUnits = "";
-    // Length codes 0 to 3 match getLengthUnits. An unrecognised code leaves the suffix empty.
+    // The length codes match getLengthUnits. An unrecognised code leaves the suffix empty.
     switch (memberVector.getLengthUnits()) {
-    case 0:
+    case FrameVector.METERS:
       lengthUnits = "m";
       break;
-    case 1:
+    case FrameVector.CM:
       lengthUnits = "cm";
       break;
-    case 2:
+    case FrameVector.FEET:
       lengthUnits = "ft";
       break;	
-    case 3:
+    case FrameVector.INCHES:
       lengthUnits = "in";
       break;	
     }
     String massUnits = "";
-    // Force codes 4 to 7 match getForceUnits. An unrecognised code leaves the symbol empty.
+    // The force codes match getForceUnits. An unrecognised code leaves the symbol empty.
     switch (memberVector.getForceUnits()) {
-    case 4:
+    case FrameVector.NEWTONS:
       massUnits = "N";
       break;
-    case 5:
+    case FrameVector.KILONEWTONS:
       massUnits = "kN";
       break;
-    case 6:
+    case FrameVector.LBS:
       massUnits = "lbs";
       break;	
-    case 7:
+    case FrameVector.KIPS:
       massUnits = "K";
       break;	
     }
@@ -1056,18 +1056,18 @@ public class DialogBox
 *  This sends an integer corresponding to the length units selected 
 */
   public int getLengthUnits() {
-    // Codes 0 to 3 are m, cm, ft and in, as decoded by the member-properties constructor. The
-    // result falls to 3 when none of the first three boxes is checked, which means pounds/inches.
+    // The result falls to INCHES when none of the first three boxes is checked, which means
+    // pounds/inches.
     if (kiloNewtonsMetersX.getState()) {
-      return 0;
+      return FrameVector.METERS;
     } else {
       if (newtonsCentimetersX.getState()) {
-	return 1;
+	return FrameVector.CM;
       } else {
 	if (kipsFeetX.getState()) {
-	  return 2;
+	  return FrameVector.FEET;
 	} else {
-	  return 3;
+	  return FrameVector.INCHES;
 	}
       }
     }
@@ -1077,18 +1077,17 @@ public class DialogBox
 *  This sends an integer corresponding to the force units selected 
 */
   public int getForceUnits() {
-    // Maps kN/m to 5 (kN), N/cm to 4 (N), kips/feet to 7 (K) and pounds/inches to 6 (lbs),
-    // matching the member-properties decoding.
+    // Each box pairs its force unit with the length unit that getLengthUnits gives for it.
     if (kiloNewtonsMetersX.getState()) {
-      return 5;
+      return FrameVector.KILONEWTONS;
     } else {
       if (newtonsCentimetersX.getState()) {
-	return 4;
+	return FrameVector.NEWTONS;
       } else {
 	if (kipsFeetX.getState()) {
-	  return 7;
+	  return FrameVector.KIPS;
 	} else {
-	  return 6;
+	  return FrameVector.LBS;
 	}
       }
     }

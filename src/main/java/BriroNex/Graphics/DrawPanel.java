@@ -1826,14 +1826,14 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     }
 
     /**
-     * Length code 0 checks mCB, 1 checks cmCB, 2 checks ftCB and 3 checks inCB. Any other code
+     * METERS checks mCB, CM checks cmCB, FEET checks ftCB and INCHES checks inCB. Any other code
      * leaves all four unchanged.
      */
     public void setCorrectMenuLengthUnits()
     {
         switch (frameVector.getLengthUnits())
         {
-            case 0:
+            case FrameVector.METERS:
             {
                 mCB.setState(true);
                 cmCB.setState(false);
@@ -1841,7 +1841,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 inCB.setState(false);
                 break;
             }
-            case 1:
+            case FrameVector.CM:
             {
                 mCB.setState(false);
                 cmCB.setState(true);
@@ -1849,7 +1849,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 inCB.setState(false);
                 break;
             }
-            case 2:
+            case FrameVector.FEET:
             {
                 mCB.setState(false);
                 cmCB.setState(false);
@@ -1857,7 +1857,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 inCB.setState(false);
                 break;
             }
-            case 3:
+            case FrameVector.INCHES:
             {
                 mCB.setState(false);
                 cmCB.setState(false);
@@ -1869,14 +1869,14 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     }
 
     /**
-     * Force codes run from 4 to 7, after the length codes: 4 checks newtonsCB, 5 kiloNewtonsCB, 6
-     * lbsCB and 7 kipsCB.
+     * Force codes follow the length codes: NEWTONS checks newtonsCB, KILONEWTONS kiloNewtonsCB,
+     * LBS lbsCB and KIPS kipsCB.
      */
     public void setCorrectMenuForceUnits()
     {
         switch (frameVector.getForceUnits())
         {
-            case 4:
+            case FrameVector.NEWTONS:
             {
                 newtonsCB.setState(true);
                 kiloNewtonsCB.setState(false);
@@ -1884,7 +1884,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 kipsCB.setState(false);
                 break;
             }
-            case 5:
+            case FrameVector.KILONEWTONS:
             {
                 newtonsCB.setState(false);
                 kiloNewtonsCB.setState(true);
@@ -1892,7 +1892,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 kipsCB.setState(false);
                 break;
             }
-            case 6:
+            case FrameVector.LBS:
             {
                 newtonsCB.setState(false);
                 kiloNewtonsCB.setState(false);
@@ -1900,7 +1900,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
                 kipsCB.setState(false);
                 break;
             }
-            case 7:
+            case FrameVector.KIPS:
             {
                 newtonsCB.setState(false);
                 kiloNewtonsCB.setState(false);

@@ -436,33 +436,32 @@ public class XMLPad extends Frame implements ActionListener {
 
 			// units
 			if (key.equals("length")) {
-				// A name outside the four listed leaves lengthUnits unchanged. Length codes run
-				// from 0 to 3 and force codes from 4 to 7.
+				// A name outside the four listed leaves lengthUnits unchanged.
 				if ( value.equals("meters") ) {
-					lengthUnits = 0;
+					lengthUnits = FrameVector.METERS;
 				}
 				else if ( value.equals("centimeters")) {
-					lengthUnits = 1;
+					lengthUnits = FrameVector.CM;
 				}
 				else if ( value.equals("feet")) {
-					lengthUnits = 2;
+					lengthUnits = FrameVector.FEET;
 				}
 				else if ( value.equals("inches")) {
-					lengthUnits = 3;
+					lengthUnits = FrameVector.INCHES;
 				}
 			}
 			else if (key.equals("force")) {
 				if ( value.equals("newtons") ) {
-					forceUnits = 4;
+					forceUnits = FrameVector.NEWTONS;
 				}
 				else if ( value.equals("kiloNewtons") ) {
-					forceUnits = 5;
+					forceUnits = FrameVector.KILONEWTONS;
 				}
 				else if ( value.equals("pounds") ) {
-					forceUnits = 6;
+					forceUnits = FrameVector.LBS;
 				}
 				else if ( value.equals("kips") ) {
-					forceUnits = 7;
+					forceUnits = FrameVector.KIPS;
 				}
 			}
 

@@ -1,6 +1,7 @@
 package BriroNex.Sections;
 
 import BriroNex.Graphics.DrawPanel;
+import BriroNex.Support.FrameVector;
 
 import java.awt.Button;
 import java.awt.FlowLayout;
@@ -27,8 +28,8 @@ public class MemberPropertiesPanel extends Frame implements ActionListener {
   Panel buttonP;
   Button selectedB, allB, closeB;
   DrawPanel drawPanel;
-  private int lengthUnits = 0;
-  private int forceUnits = 4;
+  private int lengthUnits = FrameVector.METERS;
+  private int forceUnits = FrameVector.NEWTONS;
   private boolean badValue = false;
 
   public MemberPropertiesPanel(DrawPanel drawPanel) {
@@ -95,7 +96,7 @@ public class MemberPropertiesPanel extends Frame implements ActionListener {
   public void update() {
 
     String L = new String[] {"m", "cm", "ft", "in"}[lengthUnits];
-    String F = new String[] {"N", "kN", "lbs", "kips"}[forceUnits - 4];
+    String F = new String[] {"N", "kN", "lbs", "kips"}[forceUnits - FrameVector.NEWTONS];
     unitsL[0].setText(L + "^2");
     unitsL[1].setText(F + "/" + L + "^2");
     unitsL[2].setText(F + "/" + L + "^2");
