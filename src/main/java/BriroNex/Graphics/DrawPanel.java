@@ -237,8 +237,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         setSize(700,550);
         // The origin is placed at the panel centre, 350 by 275 for this size, and also passed to
         // CT.
-        xOrigin = (int) getSize().width / 2;
-        yOrigin = (int) getSize().height / 2;
+        xOrigin = getSize().width / 2;
+        yOrigin = getSize().height / 2;
         CT.setOrigin (getSize().width / 2, getSize().height / 2);
         setBackground(Color.white);
         this.addMouseListener(this);
@@ -543,8 +543,8 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
         xOriginOld = xOrigin;
         yOriginOld = yOrigin;
         getSize();
-        xOrigin = (int) getSize().width / 2;
-        yOrigin = (int) getSize().height / 2;
+        xOrigin = getSize().width / 2;
+        yOrigin = getSize().height / 2;
 
         CT.setOrigin(xOrigin,yOrigin);
         xPos = xPos + xOrigin - xOriginOld;
@@ -698,9 +698,9 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
             {
                 if ((frameVector.size() > 0) && HNBoolean)
                 {
-                    String xValue = "" + df.format(highlightedJoint.getPsi());
-                    String yValue = "" + df.format(highlightedJoint.getEta());
-                    String zValue = "" + df.format(highlightedJoint.getZeta());
+                    String xValue = df.format(highlightedJoint.getPsi());
+                    String yValue = df.format(highlightedJoint.getEta());
+                    String zValue = df.format(highlightedJoint.getZeta());
                     DialogBox dialogBox_4_Entries = new DialogBox(DialogBox.EDITJOINTCOORDINATES,frameVector.getLengthUnitsString(),
                     xValue,yValue,zValue);
                     // A rejected entry leaves the joint unchanged, but the selection is still
@@ -1719,7 +1719,7 @@ public  class DrawPanel extends Panel implements MouseListener, MouseMotionListe
     {
         displacementsB = false;
         reactionsB = true;
-        System.out.println("" + ("modifiedB" + modifiedB));
+        System.out.println("modifiedB" + modifiedB);
         if (modifiedB)
         {
             System.out.println("structure modified and solve method called");

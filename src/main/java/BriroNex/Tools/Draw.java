@@ -59,7 +59,7 @@ public class Draw  {
  	//----------------------------------------------------------             
   	public static void origin(Graphics g, int originX, int originY, Dimension size) {
 	//----------------------------------------------------------                    
-    	double tanThetaL1 = Math.tan(0.5235987755982988);   // 30 degrees, in radians
+    	double tanThetaL1 = Math.tan(Math.PI / 6);   // 30 degrees, in radians
   		// Draws three axes: a horizontal line across the full width, a vertical line from the top
   		// down to the origin only, and an oblique line through the origin that rises to the right
   		// at 30 degrees.
@@ -78,8 +78,8 @@ public class Draw  {
 													  int DELAY) {
 	//-----------------------
 	
-		double sinThetaL1 = Math.sin(0.5235987755982988);
-		double cosThetaL1 = Math.cos(0.5235987755982988);
+		double sinThetaL1 = Math.sin(Math.PI / 6);
+		double cosThetaL1 = Math.cos(Math.PI / 6);
 
 		// The enumeration is used up by this loop, so another pass needs a fresh one.
 		while (members.hasMoreElements()) {
@@ -157,8 +157,8 @@ public class Draw  {
 	//-------------------------
 	public static void projection(Graphics g, int X, int Y, double zeta, double psi) {
 	//-------------------------
-    	double sinThetaL1 = Math.sin(0.5235987755982988);
-    	double cosThetaL1 = Math.cos(0.5235987755982988);
+    	double sinThetaL1 = Math.sin(Math.PI / 6);
+    	double cosThetaL1 = Math.cos(Math.PI / 6);
 
 		// zeta and psi are used as given, with no zoom scaling. All three lines start at (X,
 		// CT.getOriginY() + sin30*psi). One runs zeta px to the left. One runs back to the originY
@@ -172,8 +172,8 @@ public class Draw  {
 	//-------------------------
 	public static void memberID(Graphics g,FrameVector members) {
 	//-------------------------
-  		double sinTheta = Math.sin(0.5235987755982988);
-		double cosTheta = Math.cos(0.5235987755982988);
+  		double sinTheta = Math.sin(Math.PI / 6);
+		double cosTheta = Math.cos(Math.PI / 6);
 		
 		g.setColor(memberIDC);
 		g.setFont(memberIDFont);
@@ -183,7 +183,7 @@ public class Draw  {
 
     	int numMembers = members.size();
 		for (i = 0; i < numMembers; i++) {		
-	    	m = (Member) members.elementAt(i);
+	    	m = members.elementAt(i);
 			
    	    	double Zeta = 	m.getJStart().getZeta()*CT.getZoomScale();
    	    	double Psi =  	m.getJStart().getPsi()*CT.getZoomScale();
@@ -197,10 +197,9 @@ public class Draw  {
 		   int XJ2 = (int)(CT.getOriginX()+Psi2-cosTheta*Zeta2);
 		   int YJ2 = (int)(CT.getOriginY()-Eta2+sinTheta*Zeta2);
 
-			// Integer division happens before the cast, so the midpoint is truncated: XJ1 = 10 and
-			// XJ2 = 15 give 12, not 12.5.
-			double medianX =(double)((XJ1+XJ2)/2);
-			double medianY =(double)((YJ1+YJ2)/2);
+			// Integer division truncates the midpoint: XJ1 = 10 and XJ2 = 15 give 12, not 12.5.
+			double medianX =(XJ1+XJ2)/2;
+			double medianY =(YJ1+YJ2)/2;
 
 			// The label is skipped whenever XJ2 or YJ2 is exactly 0. Otherwise it sits 10 px above
 			// the midpoint.
@@ -214,8 +213,8 @@ public class Draw  {
 	public static void constraints(Graphics g, Vector joints) {
 	//------------------------------------------------------
 
-  		double sinTheta = Math.sin(0.5235987755982988);
-		double cosTheta = Math.cos(0.5235987755982988);
+  		double sinTheta = Math.sin(Math.PI / 6);
+		double cosTheta = Math.cos(Math.PI / 6);
 
 		Joint j;
     	int xMid, yMid;
@@ -394,11 +393,9 @@ public class Draw  {
 
 		g.setColor(reactionsC);
 		g.setFont(reactionsFont);
-		String forceUnits = units;
-		String momentUnits = memberUnits;
 	  		       	  	     
-	  	 double cosTheta = Math.cos(0.5235987755982988);
-		 double sinTheta= Math.sin(0.5235987755982988);
+	  	 double cosTheta = Math.cos(Math.PI / 6);
+		 double sinTheta= Math.sin(Math.PI / 6);
       
 		 Joint j;
     	 int xMid, yMid;
@@ -422,13 +419,13 @@ public class Draw  {
 				VectorHead(g, reactionsC, false, 0.75,
 							xMid, yMid, xMid-33, yMid);				  	    	  
   		    	g.drawString((""+(df.format4(Math.abs(j.getRcx()))) + " " + 
-			 		 				 			(forceUnits)),(int)(xMid-80), yMid-2);    	     
+			 		 				 			(units)),xMid-80, yMid-2);    	     
 			} else 
 			if ((j.getRx()) || (j.getRcx() > 0.0)) {
 				VectorHead(g, reactionsC, false, 0.75, 
 							xMid, yMid, xMid+33, yMid);				  	    	  
   		    	g.drawString((""+(df.format4(Math.abs(j.getRcx()))) + " " + 
-			 		 				 			(forceUnits)), (int)(xMid+30), yMid-2+15);    	     
+			 		 				 			(units)), xMid+30, yMid-2+15);    	     
 			              
 			}
 			// Same rule for y. Screen y grows downward, so a negative Rcy points down to yMid+33.
@@ -436,13 +433,13 @@ public class Draw  {
 				VectorHead(g, reactionsC, false, 0.75, 
 							xMid, yMid, xMid, yMid+33);				  	    	  
   		    	g.drawString((""+(df.format4(Math.abs(j.getRcy()))) + " " + 
-			 		 				 			(forceUnits)), xMid+3, yMid+36);    	     
+			 		 				 			(units)), xMid+3, yMid+36);    	     
 			} else
 			if (j.getRy() || (j.getRcy() > 0.0)) {		
 				VectorHead(g, reactionsC, false, 0.75, 
 							xMid, yMid, xMid, yMid-33);				  	    	  
   		    	g.drawString((""+(df.format4(Math.abs(j.getRcy()))) + " " + 
-			 		 				 			(forceUnits)), xMid+3, yMid-30);    	     
+			 		 				 			(units)), xMid+3, yMid-30);    	     
 			}
 			
 			 
@@ -454,7 +451,7 @@ public class Draw  {
 					  				xMid, yMid, xMid-(int)(40.0*cosTheta),
 					 				yMid+(int)(40.0*sinTheta));
   		     	g.drawString((""+(df.format4(Math.abs(j.getRcz())))+" "+
-									      (forceUnits)),(int)(xMid-90), (int)(yMid+30));   
+									      (units)),xMid-90, yMid+30);   
 					
 			} else	
 			if (j.getRz() && (j.getRcz() < 0.0)) {
@@ -463,7 +460,7 @@ public class Draw  {
 							  yMid-(int)(40.0*sinTheta));
 
   		     	g.drawString((""+(df.format4(Math.abs(j.getRcz()))) + " " +
-			 		 				        (forceUnits)),(int)(xMid+40),(int)(yMid-15));   	     
+			 		 				        (units)),xMid+40,yMid-15);   	     
 			}
 		}
  	}            
@@ -475,8 +472,8 @@ public class Draw  {
 		g.setColor(loadsC);
 		g.setFont(loadsFont);
 	  		       	  	     
- 		double cosTheta = Math.cos(0.5235987755982988);
-		double sinTheta= Math.sin(0.5235987755982988);
+ 		double cosTheta = Math.cos(Math.PI / 6);
+		double sinTheta= Math.sin(Math.PI / 6);
       
 	 	Joint j;
     		int xMid, yMid;
@@ -497,11 +494,11 @@ public class Draw  {
     		if (j.getFx() > 0.0) {
 				VectorHead(g, loadsC, false, 0.75, xMid, yMid, xMid+33, yMid);				  	    	  
   		     	g.drawString((""+(df.format4(Math.abs(j.getFx()))) + " " + 
-			 		 				 			(units)),(int)(xMid+30), yMid-2);    	     
+			 		 				 			(units)),xMid+30, yMid-2);    	     
 			} else if (j.getFx() < 0.0) {
 				VectorHead(g, loadsC, false, 0.75, xMid, yMid, xMid-33, yMid);				  	    	  
   		     	g.drawString((""+(df.format4(Math.abs(j.getFx()))) + " " + 
-			 		 				 			(units)),(int)(xMid-90), yMid-2);    	     
+			 		 				 			(units)),xMid-90, yMid-2);    	     
 			}
 
 			if (j.getFy() > 0.0) {
@@ -520,13 +517,13 @@ public class Draw  {
 			      VectorHead(g, loadsC, false, 0.75, xMid, yMid, 
 					 			     xMid-(int)(40.0*cosTheta), yMid+(int)(40.0*sinTheta));
   		     	g.drawString((""+(df.format4(Math.abs(j.getFz()))) + " " +
-			 		 				 			(units)),(int)(xMid-90),(int)(yMid+30));   
+			 		 				 			(units)),xMid-90,yMid+30);   
 			} else if (j.getFz() < 0.0) {
 				VectorHead(g, loadsC, false, 0.75, xMid, yMid,
 							  xMid+(int)(40.0*cosTheta), yMid-(int)(40.0*sinTheta));
 
   		     	g.drawString((""+(df.format4(Math.abs(j.getFz())))+" "+
-									      (units)),(int)(xMid+40),(int)(yMid-15));   	     
+									      (units)),xMid+40,yMid-15);   	     
 			}
 		}
  	}            
@@ -536,8 +533,8 @@ public class Draw  {
 										   double scale, double x1, double y1, double x2, double y2) {
 	//-------------------------------------------------------------------------------
 
-	   double cosTheta = Math.cos(0.5235987755982988);
-	   double sinTheta = Math.sin(0.5235987755982988);
+	   double cosTheta = Math.cos(Math.PI / 6);
+	   double sinTheta = Math.sin(Math.PI / 6);
 
 		// When useScreenXYC is true the endpoints are first passed through CT.X and CT.Y;
 		// otherwise they are taken as screen pixels.
@@ -586,16 +583,14 @@ public class Draw  {
 	public static void displacedStructure(Graphics g, FrameVector members, double displacementScale) {
   //-------------------------------------------------------------------------------------------------
 
-		int pinRadius = 15;
-
-       double cosTheta = Math.cos(0.5235987755982988);
-       double sinTheta = Math.sin(0.5235987755982988);
+       double cosTheta = Math.cos(Math.PI / 6);
+       double sinTheta = Math.sin(Math.PI / 6);
 		g.setColor(displacedStructureC);
 		
 		Member m;
     	int numMembers = members.size();
 		for (int i = 0; i < numMembers; i++) {		
-	    	m = (Member) members.elementAt(i);
+	    	m = members.elementAt(i);
 						
 			Joint JS = m.getJStart();
 			Joint JE = m.getJEnd();			
@@ -633,8 +628,8 @@ public class Draw  {
 
 		int pinRadius = 17;
    
-   	double cosTheta = Math.cos(0.5235987755982988);
-   	double sinTheta = Math.sin(0.5235987755982988);
+   	double cosTheta = Math.cos(Math.PI / 6);
+   	double sinTheta = Math.sin(Math.PI / 6);
 
 	   Joint JS = m.getJStart();
 		Joint JE = m.getJEnd();
@@ -746,8 +741,8 @@ public class Draw  {
 
 		int pinRadius = 17;
    
-   	double cosTheta = Math.cos(0.5235987755982988);
-   	double sinTheta = Math.sin(0.5235987755982988);
+   	double cosTheta = Math.cos(Math.PI / 6);
+   	double sinTheta = Math.sin(Math.PI / 6);
 
       Joint JS = m.getJStart();
 		Joint JE = m.getJEnd();
@@ -868,11 +863,11 @@ public class Draw  {
 
 	   	// Screen points here come from CT.X and CT.Y applied to the joints' getX and getY, not
 	   	// from the zeta/psi/eta projection the other methods use.
-	   	int XJ1 = (int)CT.X(JS.getX());
-	   	int YJ1 = (int)CT.Y(JS.getY());
+	   	int XJ1 = CT.X(JS.getX());
+	   	int YJ1 = CT.Y(JS.getY());
 		
-	   	int XJ2 = (int)CT.X(JE.getX());
-	   	int YJ2 = (int)CT.Y(JE.getY());
+	   	int XJ2 = CT.X(JE.getX());
+	   	int YJ2 = CT.Y(JE.getY());
 		     		
  			// Pins and constraint symbols are placed as in highlightMember, but outlined in
  			// selectedMembersC.
